@@ -2,7 +2,7 @@ public class WorldListener extends PluginListener {
 
 	public boolean onExplode(Block block) {
 
-		if (WorldProtect.explosions) {
+		if (!WorldProtect.explosions) {
 			return true;
 		}
 
@@ -100,7 +100,7 @@ public class WorldListener extends PluginListener {
 
 		boolean isWater = (blockFrom.getType() == 8 || blockFrom.getType() == 9);
 
-		if (!WorldProtect.simulateSponge && isWater) {
+		if (WorldProtect.simulateSponge && isWater) {
 			int x = blockTo.getX();
 			int y = blockTo.getY();
 			int z = blockTo.getZ();
