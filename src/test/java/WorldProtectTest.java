@@ -43,10 +43,10 @@ public class WorldProtectTest {
 				+ (call("ITEM_PICK_UP", l -> l.onItemPickUp(alex, item)) ? 1 : 0);
 	}
 
-	// A sponge stands at 300 0 0.
+	// Into x -3 -3; a sponge stands at 300 0 0.
 	private boolean flow(int from, int to, int x) {
 		etc.getServer().setBlockAt(19, 300, 0, 0);
-		return call("FLOW", l -> l.onFlow(new Block(from, x + 1, 2, 1), new Block(to, x, 2, 1)));
+		return call("FLOW", l -> l.onFlow(new Block(from, x + 1, -3, -3), new Block(to, x, -3, -3)));
 	}
 
 	@Test
@@ -95,9 +95,9 @@ public class WorldProtectTest {
 	@Test
 	public void flow() throws Exception {
 		start("");
-		assertTrue(flow(10, 1, 400) && flow(8, 0, 303) && flow(9, 0, 303));
-		assertFalse(flow(10, 0, 303) || flow(8, 0, 304));
+		assertTrue(flow(10, 1, 400) && flow(8, 0, 297) && flow(9, 0, 297));
+		assertFalse(flow(10, 0, 297) || flow(8, 0, 296));
 		start("Flow-Damage=false\nSimulate-Sponge=false\n");
-		assertFalse(flow(8, 1, 303));
+		assertFalse(flow(8, 1, 297));
 	}
 }
