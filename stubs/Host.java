@@ -48,8 +48,8 @@ public class Host {
 		Block clicked = block(a, 3);
 		clicked.setFaceClicked(n(a, 6));
 		Block side = clicked.getFace(clicked.getFaceClicked());
-		Block placed = new Block(n(a, 2), side.getX(), side.getY(), side.getZ());
 		Item item = new Item(n(a, 2));
+		Block placed = new Block(item.getItemId(), side.getX(), side.getY(), side.getZ());
 		switch (a[0]) {
 		case "place":
 			return loader.callHook(PluginLoader.Hook.BLOCK_PLACE, l -> l.onBlockPlace(player(a[1]), placed, clicked, item));
