@@ -105,7 +105,7 @@ public class WorldListener extends PluginListener {
 			int y = blockTo.getY();
 			int z = blockTo.getZ();
 
-			boolean flag = false;
+			boolean nearSponge = false;
 
 			Server server = etc.getServer();
 
@@ -114,13 +114,13 @@ public class WorldListener extends PluginListener {
 				for (int j = -WorldProtect.spongeRadius; j <= WorldProtect.spongeRadius; j++) {
 					for (int k = -WorldProtect.spongeRadius; k <= WorldProtect.spongeRadius; k++) {
 						if (server.getBlockIdAt(x + i, y + j, z + k) == 19) {
-							flag = true;
+							nearSponge = true;
 						}
 					}
 				}
 			}
 
-			return flag;
+			return nearSponge;
 		}
 
 		return false;
