@@ -2,11 +2,11 @@ import java.util.logging.Logger;
 
 public class WorldProtect extends Plugin {
 
-    static final WorldListener Listener = new WorldListener();
+    static final WorldListener listener = new WorldListener();
     private Logger log;
     private String name = "WorldProtect";
     private String version = "1.0";
-    private String Author = "By SampleAuthor ";
+    private String author = "By SampleAuthor ";
     private PropertiesFile properties = new PropertiesFile("server.properties");
     public static int[] bannedBlocks;
     public static int[] bannedItems;
@@ -83,20 +83,20 @@ public class WorldProtect extends Plugin {
         }
 
         log = Logger.getLogger("Minecraft");
-        log.info(name + " " + Author + " " + version + " initialized");
-        etc.getLoader().addListener(PluginLoader.Hook.BLOCK_PLACE, Listener, this,
+        log.info(name + " " + author + " " + version + " initialized");
+        etc.getLoader().addListener(PluginLoader.Hook.BLOCK_PLACE, listener, this,
                 PluginListener.Priority.MEDIUM);
-        etc.getLoader().addListener(PluginLoader.Hook.ITEM_USE, Listener, this,
+        etc.getLoader().addListener(PluginLoader.Hook.ITEM_USE, listener, this,
                 PluginListener.Priority.MEDIUM);
-        etc.getLoader().addListener(PluginLoader.Hook.ITEM_DROP, Listener, this,
+        etc.getLoader().addListener(PluginLoader.Hook.ITEM_DROP, listener, this,
                 PluginListener.Priority.MEDIUM);
-        etc.getLoader().addListener(PluginLoader.Hook.ITEM_PICK_UP, Listener,
+        etc.getLoader().addListener(PluginLoader.Hook.ITEM_PICK_UP, listener,
                 this, PluginListener.Priority.MEDIUM);
-        etc.getLoader().addListener(PluginLoader.Hook.EXPLODE, Listener, this,
+        etc.getLoader().addListener(PluginLoader.Hook.EXPLODE, listener, this,
                 PluginListener.Priority.LOW);
-        etc.getLoader().addListener(PluginLoader.Hook.IGNITE, Listener, this,
+        etc.getLoader().addListener(PluginLoader.Hook.IGNITE, listener, this,
                 PluginListener.Priority.LOW);
-        etc.getLoader().addListener(PluginLoader.Hook.FLOW, Listener, this,
+        etc.getLoader().addListener(PluginLoader.Hook.FLOW, listener, this,
                 PluginListener.Priority.LOW);
     }
 }
